@@ -100,10 +100,9 @@ public final class PortalServer {
 		});
 	}
 
-	/** The query's fields and a form body's fields. */
+	/** The query's fields and a form body's fields, and the request's path, which no field overrides. */
 	private static Map<String, String> request(HttpExchange exchange) throws IOException {
 		Map<String, String> fields = new HashMap<String, String>();
-		fields.put("path", exchange.getRequestURI().getPath());
 		String query = exchange.getRequestURI().getRawQuery();
 		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		for (String part : ((query == null ? "" : query) + "&" + form).split("&")) {
@@ -113,6 +112,7 @@ public final class PortalServer {
 						URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
 			}
 		}
+		fields.put("path", exchange.getRequestURI().getPath());
 		return fields;
 	}
 
