@@ -41,6 +41,9 @@ public final class PortalServer {
 	private static int lastUserId = 100000;
 	private static HttpsServer server;
 
+	/** While set, every route answers this page instead of JSON, as a host under maintenance does. */
+	public static volatile String page;
+
 	private interface Api {
 		JSONObject answer(Map<String, String> request) throws Exception;
 	}
@@ -83,8 +86,11 @@ public final class PortalServer {
 			byte[] body = new byte[0];
 			int status = 404;
 			try {
-				JSONObject answer = api.answer(request(exchange));
-				if (answer != null) {
+				JSONObject answer = page == null ? api.answer(request(exchange)) : null;
+				if (page != null) {
+					status = 503;
+					body = page.getBytes(StandardCharsets.UTF_8);
+				} else if (answer != null) {
 					status = 200;
 					body = answer.toString().getBytes(StandardCharsets.UTF_8);
 				}

@@ -157,6 +157,7 @@ public class ChangePassword extends Activity {
 			   if (null != resEntity) {
 			    resultData = EntityUtils.toString(resEntity);
 			   }
+			   client.getConnectionManager().shutdown();
 			  } catch (Exception e) {
 			   Log.e(TAG, error);
 			   e.printStackTrace();
@@ -196,6 +197,8 @@ public class ChangePassword extends Activity {
 				   }
 			   } catch (JSONException e) {
 				   e.printStackTrace();
+				   dialog_change.dismiss();
+				   Toast.makeText(getApplicationContext(), "網路或系統異常，請稍候再試。",Toast.LENGTH_LONG).show();
 			   }
 		  }
 	 }

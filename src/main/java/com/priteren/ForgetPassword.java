@@ -115,6 +115,7 @@ public class ForgetPassword extends Activity {
 				   if (null != resEntity) {
 				    resultData = EntityUtils.toString(resEntity);
 				   }     
+				   client.getConnectionManager().shutdown();
 			  } catch (Exception e) {
 				   Log.e(TAG, error);
 				   e.printStackTrace();
@@ -144,6 +145,8 @@ public class ForgetPassword extends Activity {
 				    }
 				   } catch (JSONException e) {
 					   e.printStackTrace();
+					   dialog_forget.dismiss();
+					   Toast.makeText(getApplicationContext(), "網路或系統異常，請稍候再試。",Toast.LENGTH_LONG).show();
 				   }
 			  }
 		  }

@@ -163,6 +163,7 @@ public class Reg extends Activity {// 註冊後自動登入
 				HttpEntity resEntity = response.getEntity();
 				// resEntity 為伺服器回傳的內容 (body)
 				if (resEntity != null) resultData = EntityUtils.toString(resEntity);
+				client.getConnectionManager().shutdown();
 	    	 }
 	    	 catch(Exception ex)
 	    	 {
@@ -214,6 +215,7 @@ public class Reg extends Activity {// 註冊後自動登入
 	    		  } catch (JSONException e) {
 				        e.printStackTrace();
 				        dialog_reg.dismiss();
+				        Toast.makeText(getApplicationContext(), "網路或系統異常，請稍候再試。",Toast.LENGTH_LONG).show();
 				  }
 	    	   }
 	      }

@@ -182,6 +182,7 @@ public class Sword extends Activity {// 登入頁，登入、註冊或修改密�
 				HttpResponse response = client.execute(post);
 				HttpEntity resEntity = response.getEntity();
 				if (resEntity != null) resultData = EntityUtils.toString(resEntity);
+				client.getConnectionManager().shutdown();
 	    	 }
 	    	 catch(Exception ex)
 	    	 {
@@ -221,6 +222,7 @@ public class Sword extends Activity {// 登入頁，登入、註冊或修改密�
 	    		  }
 	    	  } catch (JSONException e) {
 	    		  e.printStackTrace();
+	    		  Toast.makeText(getApplicationContext(), "網路或系統異常，請稍候再試。",Toast.LENGTH_LONG).show();
 	    	  }
 	      }
 	      

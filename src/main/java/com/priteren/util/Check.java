@@ -99,6 +99,7 @@ public class Check {
 					// gets a JSONException and the record is kept for the next call.
 					resultData = "0";
 				}
+				client.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				Log.e(TAG,error);
 				e.printStackTrace();

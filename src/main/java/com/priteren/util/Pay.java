@@ -274,6 +274,7 @@ public class Pay {
 					// that as a network error and keeps the stored record.
 					resultData = EntityUtils.toString(resEntity);   
 				}
+				client.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				Log.e(TAG,error);
 				e.printStackTrace();
@@ -318,14 +319,16 @@ public class Pay {
 						.remove("gamesn")
 						.remove("serversn")
 						.remove("packagename").commit();
-						// getString throws JSONException if "msg" is missing, and then no toast is
-						// shown.
+						// getString throws JSONException if "msg" is missing, and then the catch
+						// below shows the error toast.
 						String msg = jsonobject.getString("msg");
 						Toast.makeText(mActivity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
 					
 					e.printStackTrace();
+					dialog_pay.dismiss();
+					Toast.makeText(mActivity.getApplicationContext(), "網路或系統異常，請洽客服。", Toast.LENGTH_LONG).show();
 				}
 			}
 		}

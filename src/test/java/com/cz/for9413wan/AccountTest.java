@@ -119,6 +119,28 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aPageInsteadOfJsonClosesTheDialogWithTheNetworkToast() throws Exception {
+		Host.signUp(main, email, "secret1");
+		Sword sword = loginScreen();
+		PortalServer.page = "<html>維護中</html>";
+		try {
+			changePassword(sword, "secret1", "secret2", "secret2");
+			Host.awaitAnswer();
+			assertEquals(NETWORK_TOAST, ShadowToast.getTextOfLatestToast());
+
+			ShadowToast.reset();
+			Host.click(sword, R.id.goto_forgot_password);
+			ForgetPassword forget = Host.open(sword, ForgetPassword.class);
+			Host.type(forget, R.id.forget_name_edt, email);
+			Host.click(forget, R.id.forget_btn);
+			Host.awaitAnswer();
+			assertEquals(NETWORK_TOAST, ShadowToast.getTextOfLatestToast());
+		} finally {
+			PortalServer.page = null;
+		}
+	}
+
+	@Test
 	public void emptyFieldsAndDifferingPasswordsOnlyShowAToast() throws Exception {
 		Sword sword = loginScreen();
 		Host.click(sword, R.id.login_btn);

@@ -112,6 +112,20 @@ public class PurchaseTest {
 	}
 
 	@Test
+	public void aPageInsteadOfJsonClosesTheDialogAndKeepsTheRecord() throws Exception {
+		Host.signUp(main, Host.newEmail(), "secret1");
+		IabHelper.setPaying(true);
+		PortalServer.page = "<html>維護中</html>";
+		try {
+			buy("gem_60", "3");
+		} finally {
+			PortalServer.page = null;
+		}
+		assertEquals("網路或系統異常，請洽客服。", ShadowToast.getTextOfLatestToast());
+		assertTrue(data.contains("orderid"));
+	}
+
+	@Test
 	public void incompleteRecordIsNotSent() throws Exception {
 		data.edit().putString("orderid", "GPA.1").putString("receipt", "{}").putString("signature", "s")
 				.putString("game_acc", "100001").putString("gamesn", "264").commit();
