@@ -86,13 +86,16 @@ public final class PortalServer {
 			byte[] body = new byte[0];
 			int status = 404;
 			try {
-				JSONObject answer = page == null ? api.answer(request(exchange)) : null;
-				if (page != null) {
+				String shown = page;
+				if (shown != null) {
 					status = 503;
-					body = page.getBytes(StandardCharsets.UTF_8);
-				} else if (answer != null) {
-					status = 200;
-					body = answer.toString().getBytes(StandardCharsets.UTF_8);
+					body = shown.getBytes(StandardCharsets.UTF_8);
+				} else {
+					JSONObject answer = api.answer(request(exchange));
+					if (answer != null) {
+						status = 200;
+						body = answer.toString().getBytes(StandardCharsets.UTF_8);
+					}
 				}
 			} catch (Exception e) {
 				status = 500;

@@ -59,6 +59,13 @@ public class AccountTest {
 		return change;
 	}
 
+	private void forgetPassword(Sword sword) {
+		Host.click(sword, R.id.goto_forgot_password);
+		ForgetPassword forget = Host.open(sword, ForgetPassword.class);
+		Host.type(forget, R.id.forget_name_edt, email);
+		Host.click(forget, R.id.forget_btn);
+	}
+
 	@Test
 	public void logInSendsTheAccountsUidToTheGame() throws Exception {
 		String uid = Host.signUp(main, email, "secret1");
@@ -108,11 +115,7 @@ public class AccountTest {
 	public void forgotPasswordShowsTheServersMessage() throws Exception {
 		Host.signUp(main, email, "secret1");
 
-		Sword sword = loginScreen();
-		Host.click(sword, R.id.goto_forgot_password);
-		ForgetPassword forget = Host.open(sword, ForgetPassword.class);
-		Host.type(forget, R.id.forget_name_edt, email);
-		Host.click(forget, R.id.forget_btn);
+		forgetPassword(loginScreen());
 		Host.awaitAnswer();
 
 		assertEquals("重設密碼信已寄至 " + email, ShadowToast.getTextOfLatestToast());
@@ -129,10 +132,7 @@ public class AccountTest {
 			assertEquals(NETWORK_TOAST, ShadowToast.getTextOfLatestToast());
 
 			ShadowToast.reset();
-			Host.click(sword, R.id.goto_forgot_password);
-			ForgetPassword forget = Host.open(sword, ForgetPassword.class);
-			Host.type(forget, R.id.forget_name_edt, email);
-			Host.click(forget, R.id.forget_btn);
+			forgetPassword(sword);
 			Host.awaitAnswer();
 			assertEquals(NETWORK_TOAST, ShadowToast.getTextOfLatestToast());
 		} finally {
