@@ -202,7 +202,7 @@ public class Reg extends Activity {// 註冊後自動登入
 					   		Bundle bundle = new Bundle();
 					   		bundle.putString("uid", Sword.uid);
 					   		intent.putExtras(bundle);
-					   		Reg.this.setResult(-1, intent);
+					   		Reg.this.setResult(RESULT_OK, intent);
 					   		
 					   		Reg.this.finish();
 					   		

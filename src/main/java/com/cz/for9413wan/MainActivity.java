@@ -79,7 +79,7 @@ public class MainActivity extends UnityPlayerActivity  {
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		//經登入頁返回的資料
-		if(requestCode == 0 && resultCode == -1){
+		if(requestCode == 0 && resultCode == RESULT_OK){
 			String uid = data.getExtras().getString("uid");
 	        Log.e("uid",uid);
 	        uidCache = uid;
