@@ -188,8 +188,8 @@ public class MainActivity extends UnityPlayerActivity  {
 			
 	        // 類型 3x 的通知為重複提醒
 	        boolean isLoop;
-	        int ookType = type/10;
-	        switch(ookType){
+	        int typeGroup = type/10;
+	        switch(typeGroup){
 	    		case 3:
 	    			isLoop = true;
 	    		break;
@@ -249,7 +249,7 @@ public class MainActivity extends UnityPlayerActivity  {
 		
 		
 		public void BackKeyDown(){
-			keyDownHander.sendEmptyMessage(0);
+			keyDownHandler.sendEmptyMessage(0);
 		}
 		
 		public void ShowKeyBackAlert(){
@@ -280,7 +280,7 @@ public class MainActivity extends UnityPlayerActivity  {
 			}	
 	        };
 	        
-		Handler keyDownHander = new Handler(){
+		Handler keyDownHandler = new Handler(){
 				@Override
 				public void handleMessage(Message msg) {
 
