@@ -30,6 +30,7 @@ import portal.PortalServer;
 public class PurchaseTest {
 
 	private static final String REPORTED = "稍後系統將會自動發送元寶，如未拿到請洽客服。";
+	private static final String NETWORK_TOAST = "網路或系統異常，請洽客服。";
 
 	private MainActivity main;
 	private final SharedPreferences data = RuntimeEnvironment.getApplication()
@@ -101,7 +102,7 @@ public class PurchaseTest {
 		} finally {
 			PortalServer.start();
 		}
-		assertEquals("網路或系統異常，請洽客服。", ShadowToast.getTextOfLatestToast());
+		assertEquals(NETWORK_TOAST, ShadowToast.getTextOfLatestToast());
 		assertEquals(uid, data.getString("game_acc", null));
 		assertEquals("264", data.getString("gamesn", null));
 		assertEquals("5", data.getString("serversn", null));
@@ -121,7 +122,7 @@ public class PurchaseTest {
 		} finally {
 			PortalServer.page = null;
 		}
-		assertEquals("網路或系統異常，請洽客服。", ShadowToast.getTextOfLatestToast());
+		assertEquals(NETWORK_TOAST, ShadowToast.getTextOfLatestToast());
 		assertTrue(data.contains("orderid"));
 	}
 
